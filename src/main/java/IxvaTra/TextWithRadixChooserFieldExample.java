@@ -46,7 +46,7 @@ public class TextWithRadixChooserFieldExample implements IActionScript
 
 			int status = dialog.open();
 
-			// Every other status, including closing by cancel, reopens the dialog.
+			// OK (0) reopens the dialog; Cancel or closing the window gives 1 and ends the loop.
 			if(status == 1)
 				break;
 			else

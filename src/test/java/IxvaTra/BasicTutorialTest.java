@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.geensys.ecl.pluglet.scripting.ScriptRunner;
 
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
@@ -34,12 +35,12 @@ class BasicTutorialTest extends DialogTest {
     @Test
     void simpleExample2ChoosesAKindOrNone() {
         when(EXAMPLE2, s -> {
-            assertEquals("<3>", find(s, "Kind", org.eclipse.swt.widgets.Combo.class).getText());
-            choose(s, "Kind", "<5>");
+            assertEquals("<3>", find(s, "Kind", Combo.class).getText());
+            choose(find(s, "Kind", Combo.class), "<5>");
             click(s, "OK");
         });
         when(EXAMPLE2, s -> {
-            choose(s, "Kind", "(None)");
+            choose(find(s, "Kind", Combo.class), "(None)");
             click(s, "OK");
         });
         new BasicTutorial().simpleExample2();

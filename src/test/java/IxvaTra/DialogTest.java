@@ -18,9 +18,14 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Item;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TabFolder;
+import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -84,15 +89,23 @@ abstract class DialogTest {
 
     /** The first control of the type from the one that reads the text on, in the shell's tab order. */
     static <C extends Control> C find(Composite shell, String text, Class<C> type) {
+        return all(shell, text, type).get(0);
+    }
+
+    /** For each control that reads the text, the first control of the type from it on. */
+    static <C extends Control> List<C> all(Composite shell, String text, Class<C> type) {
         List<Control> controls = controls(shell);
-        int i = 0;
-        while (!text.equals(text(controls.get(i)))) {
-            i++;
+        List<C> found = new ArrayList<>();
+        for (int i = 0; i < controls.size(); i++) {
+            if (text.equals(text(controls.get(i)))) {
+                int j = i;
+                while (!type.isInstance(controls.get(j))) {
+                    j++;
+                }
+                found.add(type.cast(controls.get(j)));
+            }
         }
-        while (!type.isInstance(controls.get(i))) {
-            i++;
-        }
-        return type.cast(controls.get(i));
+        return found;
     }
 
     /** Whether some label or text of the shell holds the message. */
@@ -104,10 +117,21 @@ abstract class DialogTest {
         find(shell, label, Text.class).setText(value);
     }
 
-    static void choose(Composite shell, String label, String item) {
-        Combo combo = find(shell, label, Combo.class);
+    static void choose(Combo combo, String item) {
         combo.select(combo.indexOf(item));
         combo.notifyListeners(SWT.Selection, new Event());
+    }
+
+    /** Selects the item of the tab folder or tree as a user's click does. */
+    static void select(Composite control, Item item) {
+        Event click = new Event();
+        click.item = item;
+        if (item instanceof TreeItem) {
+            ((Tree) control).setSelection((TreeItem) item);
+        } else {
+            ((TabFolder) control).setSelection((TabItem) item);
+        }
+        control.notifyListeners(SWT.Selection, click);
     }
 
     /** Presses a button, or toggles a check box, by its text. */
