@@ -30,7 +30,7 @@ import org.eclipse.ui.PlatformUI;
 public class BasicTutorial implements IActionScript {
     /**
      * Set by run and shared as the parent of every example dialog. Each call to run replaces both
-     * with new instances.
+     * with new instances and disposes the shell before it returns.
      */
     private Display display;
     private Shell shell;
@@ -58,32 +58,36 @@ public class BasicTutorial implements IActionScript {
         shell = new Shell(display, SWT.SHELL_TRIM);
         shell.setText("Dialog tests");
 
-        // Run examples
-        if (simpleExample1() != 0) {
-            return false;
+        try {
+            // Run examples
+            if (simpleExample1() != 0) {
+                return false;
+            }
+            if (simpleExample2() != 0) {
+                return false;
+            }
+            if (simpleExample3() != 0) {
+                return false;
+            }
+            if (simpleExample4() != 0) {
+                return false;
+            }
+            if (simpleExample5() != 0) {
+                return false;
+            }
+            if (simpleExample6() != 0) {
+                return false;
+            }
+            if (wizardExample1() != 0) {
+                return false;
+            }
+            if (actionExample1() != 0) {
+                return false;
+            }
+            return true;
+        } finally {
+            shell.dispose();
         }
-        if (simpleExample2() != 0) {
-            return false;
-        }
-        if (simpleExample3() != 0) {
-            return false;
-        }
-        if (simpleExample4() != 0) {
-            return false;
-        }
-        if (simpleExample5() != 0) {
-            return false;
-        }
-        if (simpleExample6() != 0) {
-            return false;
-        }
-        if (wizardExample1() != 0) {
-            return false;
-        }
-        if (actionExample1() != 0) {
-            return false;
-        }
-        return true;
     }
     
     public int simpleExample1() {

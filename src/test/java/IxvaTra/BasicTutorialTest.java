@@ -8,6 +8,7 @@ import com.geensys.ecl.pluglet.scripting.ScriptRunner;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
@@ -153,6 +154,7 @@ class BasicTutorialTest extends DialogTest {
         assertEquals(0, ScriptRunner.run("IxvaTra.BasicTutorial"));
         assertTrue(printed().startsWith("HMI Examples: Basic tutorial\n"), printed());
         assertEquals(8, printed().split("return: 0").length - 1, printed());
+        assertEquals(0, Display.getDefault().getShells().length, "shells left open");
     }
 
     @Test
@@ -164,5 +166,6 @@ class BasicTutorialTest extends DialogTest {
         assertEquals(1, ScriptRunner.run("IxvaTra.BasicTutorial"));
         assertTrue(printed().endsWith("return: 1 name: foobar kind: java directory: C:\\windows\\foobar createTemplate: true\n"),
                 printed());
+        assertEquals(0, Display.getDefault().getShells().length, "shells left open");
     }
 }
