@@ -50,7 +50,6 @@ public class TextWithRadixChooserField extends TextField {
         GridLayout layout = new GridLayout(2, false);
         layout.marginWidth = layout.marginHeight = 0;
         composite.setLayout(layout);
-        composite.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
         super.createControl(composite).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
         Combo chooser = new Combo(composite, SWT.READ_ONLY);
         chooser.setItems(RADIXES);
