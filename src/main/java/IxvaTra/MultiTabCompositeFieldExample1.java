@@ -38,7 +38,7 @@ public class MultiTabCompositeFieldExample1 implements IActionScript
 		CheckBoxField createTemplate1 = new CheckBoxField("Create template",true);
 		// The directory is built once from the name's initial value, giving C:\windows\foobar.
 		// Later edits to the project name do not change it.
-		TextField directory1 = new TextField("Directory",new StringBuilder().append("C:\\windows\\").append(name1.getValue()).toString());
+		TextField directory1 = new TextField("Directory","C:\\windows\\" + name1.getValue());
 
 		final CompositeField page1 = new CompositeField("Page 1",new IField[]{name1,kind1,createTemplate1,directory1});
 
@@ -91,7 +91,7 @@ public class MultiTabCompositeFieldExample1 implements IActionScript
 		int status = dialog.open();
 
 		// Prints (None) instead of a label when no page is chosen.
-		System.out.println(new StringBuilder().append("return: ").append(status).append(" selected page: ").append(pageSelection.getValue() == null ? "(None)" : pageSelection.getValue().getLabel()).toString());
+		System.out.println("return: " + status + " selected page: " + (pageSelection.getValue() == null ? "(None)" : pageSelection.getValue().getLabel()));
 
 		return true;
 	}

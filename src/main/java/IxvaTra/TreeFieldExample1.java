@@ -144,7 +144,7 @@ public class TreeFieldExample1 implements IActionScript
 
 		int status = dialog.open();
 
-		System.out.println(new StringBuilder().append("return: ").append(status).toString());
+		System.out.println("return: " + status);
 
 		return true;
 	}
