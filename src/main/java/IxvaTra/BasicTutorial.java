@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import org.eclipse.jface.dialogs.IMessageProvider;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -60,28 +61,28 @@ public class BasicTutorial implements IActionScript {
 
         try {
             // Run examples
-            if (simpleExample1() != 0) {
+            if (simpleExample1() != Window.OK) {
                 return false;
             }
-            if (simpleExample2() != 0) {
+            if (simpleExample2() != Window.OK) {
                 return false;
             }
-            if (simpleExample3() != 0) {
+            if (simpleExample3() != Window.OK) {
                 return false;
             }
-            if (simpleExample4() != 0) {
+            if (simpleExample4() != Window.OK) {
                 return false;
             }
-            if (simpleExample5() != 0) {
+            if (simpleExample5() != Window.OK) {
                 return false;
             }
-            if (simpleExample6() != 0) {
+            if (simpleExample6() != Window.OK) {
                 return false;
             }
-            if (wizardExample1() != 0) {
+            if (wizardExample1() != Window.OK) {
                 return false;
             }
-            if (actionExample1() != 0) {
+            if (actionExample1() != Window.OK) {
                 return false;
             }
             return true;
@@ -113,7 +114,7 @@ public class BasicTutorial implements IActionScript {
                 new CustomDialog(shell, title, "New Project",
                         "Create a new project:", new IField[] {
                                 name, kind, num, createTemplate, directory });
-        // The return code is printed and passed back to run, where any value other than 0 stops
+        // The return code is printed and passed back to run, where any value other than OK stops
         // the remaining examples.
         int returnCode = dlg.open();
 

@@ -7,6 +7,8 @@ import com.geensys.eclipse.dialogs.IField;
 import com.geensys.eclipse.dialogs.TextField;
 import com.geensys.eclipse.dialogs.TextWithRadixChooserField;
 
+import org.eclipse.jface.window.Window;
+
 public class TextWithRadixChooserFieldExample implements IActionScript
 {
 	public void initialize(ActionScriptContext context) {
@@ -23,7 +25,7 @@ public class TextWithRadixChooserFieldExample implements IActionScript
 
 	public boolean run(ActionScriptContext context) {
 
-		// reopen the dialog until it is closed with status 1
+		// reopen the dialog until it is cancelled
 		while(true) {
 
 			String DIALOG_TITLE = "TextWithRadixChooserField example.";
@@ -46,11 +48,9 @@ public class TextWithRadixChooserFieldExample implements IActionScript
 
 			int status = dialog.open();
 
-			// OK (0) reopens the dialog; Cancel or closing the window gives 1 and ends the loop.
-			if(status == 1)
+			// OK reopens the dialog; Cancel or closing the window ends the loop.
+			if(status == Window.CANCEL)
 				break;
-			else
-				continue;
 		}
 
 		return true;
